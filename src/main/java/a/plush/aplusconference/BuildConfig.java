@@ -1,0 +1,5 @@
+package a.plush.aplusconference;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
