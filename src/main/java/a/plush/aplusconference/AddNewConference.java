@@ -424,6 +424,15 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	       {
 	    	   
 	    	   ArrayList<HashMap<String, String>> tempArray=new ArrayList<HashMap<String, String>>();
+	    	   // One map per participant row, in row order
+	    	   for(int i=0;i<arrayListView.size();i++)
+	    	   {
+	    		   View view=arrayListView.get(i);
+	    		   HashMap<String, String> participaint=new HashMap<String, String>();
+	    		   participaint.put(AllStaticVariable.ParticipaintName,((EditText)view.findViewById(R.id.name_est)).getText().toString());
+	    		   participaint.put(AllStaticVariable.ParticipaintNumber,((EditText)view.findViewById(R.id.phone_edt)).getText().toString());
+	    		   tempArray.add(participaint);
+	    	   }
 	    	 
 	    	   return tempArray;
 	       }
