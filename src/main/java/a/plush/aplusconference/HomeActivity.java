@@ -211,11 +211,18 @@ try{
 			
 			String time = confarenceDetails.get(AllStaticVariable.ConferenceTime);
 			
-			String tt[] = time.trim().split(":");
+			// The time is stored as the picker's 12-hour text, such as "3:30 PM": the marker is
+			// dropped for parsing and turns the hour into 0-23.
+			String timetake = time.replace("AM", "").replace("PM", "");
+			String tt[] = timetake.trim().split(":");
 			
 			int hour = Integer.valueOf(tt[0].trim());
 			
 			int minute = Integer.valueOf(tt[1].trim());
+			if(time.contains("PM"))
+				hour = hour % 12 + 12;
+			else if(time.contains("AM"))
+				hour = hour % 12;
 			
 			String timename = get_AMPM_Time(hour, minute);
 			
@@ -248,8 +255,10 @@ try{
 				Intent intent = new Intent(this, CustomBroadCast.class);
                
 				intent.putExtra("a", time3);
-				// Create a PendingIntent to be triggered when the alarm goes off
-				final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getBaseContext(), 101, intent, 0);
+				// Create a PendingIntent to be triggered when the alarm goes off. Its request code
+				// is the conference's id, so each conference keeps an alarm of its own.
+				int requestCode = Integer.parseInt(confarenceDetails.get(AllStaticVariable.ConferenceId));
+				final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getBaseContext(), requestCode, intent, 0);
 				AlarmManager alermmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 				// RTC uses wall-clock time and does not wake the device; the broadcast is
 				// delivered when it next wakes.

@@ -270,12 +270,16 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 				
 				
 				String time=confarenceDetails.get(AllStaticVariable.ConferenceTime);
-				// The AM/PM suffix is dropped and the hour is used as written, so "02:30 PM" gives
-				// hour 2 and minute 30.
+				// The AM/PM suffix is dropped for parsing and turns the hour into 0-23, so "02:30 PM"
+				// gives hour 14 and minute 30, and "12:07 AM" hour 0.
 				String timetake=time.replace("AM", "").replace("PM", "");
 				String tt[]=timetake.trim().split(":");
 				int hour=Integer.parseInt(tt[0].trim());
 				int minute=Integer.parseInt(tt[1].trim());
+				if(time.contains("PM"))
+					hour=hour%12+12;
+				else if(time.contains("AM"))
+					hour=hour%12;
 				
 				 String timeSet = get_AMPM_Time(hour,minute);	
 				 
@@ -298,10 +302,11 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 				 Log.d("T!:T@:T#",String.valueOf(time1)+":"+String.valueOf(time2)+":"+String.valueOf(time3));				
 				 Intent intent1 = new Intent(this, CustomBroadCast.class);
 				 intent1.putExtra("a", time3);
-				 // Every pass uses request code 101 with the same target, which gives one shared
-				 // PendingIntent. Each set() replaces the earlier alarm, and flags 0 keep the
-				 // extras the PendingIntent was first made with.
-				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 101, intent1, 0);
+				 // The request code is the conference's id, which gives each conference its own
+				 // PendingIntent and alarm. Flags 0 keep the extras the PendingIntent was first
+				 // made with.
+				 int requestCode=Integer.parseInt(confarenceDetails.get(AllStaticVariable.ConferenceId));
+				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode, intent1, 0);
 				 AlarmManager alermmManager=(AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 				 // RTC fires at wall-clock milliseconds and does not wake a sleeping device.
