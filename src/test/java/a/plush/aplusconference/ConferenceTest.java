@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a.plush.aplusconference.database.SqliteController;
+import a.plush.aplusconference.database.SqliteControllerTest;
 import a.plush.aplusconference.other.AllStaticVariable;
 
 import android.app.Activity;
@@ -67,20 +68,10 @@ public class ConferenceTest {
 	}
 
 	String store(String name, String... participants) {
-		HashMap<String, String> conference = new HashMap<String, String>();
-		conference.put(AllStaticVariable.ConferenceName, name);
-		conference.put(AllStaticVariable.DialNumber, "5551234");
-		conference.put(AllStaticVariable.Passcode, "987");
+		HashMap<String, String> conference = SqliteControllerTest.conference(null, name);
 		conference.put(AllStaticVariable.ConferenceDate, "2027-1-5");
 		conference.put(AllStaticVariable.ConferenceTime, "3:30 PM");
-		ArrayList<HashMap<String, String>> people = new ArrayList<HashMap<String, String>>();
-		for (String participant : participants) {
-			HashMap<String, String> person = new HashMap<String, String>();
-			person.put(AllStaticVariable.ParticipaintName, participant);
-			person.put(AllStaticVariable.ParticipaintNumber, "12345678901");
-			people.add(person);
-		}
-		db.insertConference(conference, people);
+		db.insertConference(conference, SqliteControllerTest.people(participants));
 		ArrayList<HashMap<String, String>> all = db.getAllConference();
 		return all.get(all.size() - 1).get(AllStaticVariable.ConferenceId);
 	}

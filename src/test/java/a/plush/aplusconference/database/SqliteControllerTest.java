@@ -19,7 +19,7 @@ public class SqliteControllerTest {
 
 	final SqliteController db = new SqliteController(RuntimeEnvironment.getApplication());
 
-	static HashMap<String, String> conference(String id, String name) {
+	public static HashMap<String, String> conference(String id, String name) {
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put(AllStaticVariable.ConferenceId, id);
 		values.put(AllStaticVariable.ConferenceName, name);
@@ -28,7 +28,7 @@ public class SqliteControllerTest {
 		return values;
 	}
 
-	static ArrayList<HashMap<String, String>> people(String... names) {
+	public static ArrayList<HashMap<String, String>> people(String... names) {
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		for (String name : names) {
 			HashMap<String, String> person = new HashMap<String, String>();
