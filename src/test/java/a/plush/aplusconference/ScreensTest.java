@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start, the footer tabs, the dial-pad codes, the contact screen, exit and Call now. */
+import java.util.ArrayList;
+
+/** The start, the footer tabs, the dial-pad codes, the contact screen, the back and remove words, exit and Call now. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -93,6 +98,40 @@ public class ScreensTest {
 		assertEquals(".Information", click(open(HomeActivity.class), R.id.info));
 		assertEquals(".ContactPage", click(open(Information.class), R.id.contact));
 		assertEquals(".HomeActivity", click(open(ContactPage.class), R.id.backbutton_imgview));
+	}
+
+	/** Taps the middle of the view's word through the window, as a finger would. */
+	static void tapWord(View root, String word) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ArrayList<View> found = new ArrayList<View>();
+		root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+		View label = found.get(0);
+		label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		label.getLocationInWindow(at);
+		float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		root.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tapsOnTheWordsBackAndRemoveReachTheirButtons() {
+		ArrayList<View> shown = new ArrayList<View>();
+		open(HomeActivity.class).getWindow().getDecorView().findViewsWithText(shown, "Back", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(shown.isEmpty());
+
+		ContactPage contact = open(ContactPage.class);
+		tapWord(contact.getWindow().getDecorView(), "Back");
+		assertEquals(HomeActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+		AddNewConference add = open(AddNewConference.class);
+		add.findViewById(R.id.addparticipaint_btn).performClick();
+		tapWord(add.arrayListView.get(0), "Remove");
+		assertEquals(0, add.arrayListView.size());
 	}
 
 	@Test
