@@ -41,6 +41,11 @@ public class ScreensTest {
 	/** Clicks the view and returns the screen it started, or null. */
 	static String click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+		return started();
+	}
+
+	/** Runs what the click posted and returns the screen it started, or null. */
+	static String started() {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getShortClassName();
@@ -125,8 +130,7 @@ public class ScreensTest {
 
 		ContactPage contact = open(ContactPage.class);
 		tapWord(contact.getWindow().getDecorView(), "Back");
-		assertEquals(HomeActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(".HomeActivity", started());
 
 		AddNewConference add = open(AddNewConference.class);
 		add.findViewById(R.id.addparticipaint_btn).performClick();
