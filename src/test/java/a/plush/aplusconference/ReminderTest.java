@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import a.plush.aplusconference.database.SqliteController;
+import a.plush.aplusconference.database.SqliteControllerTest;
 import a.plush.aplusconference.other.AllStaticVariable;
 
 import android.app.AlarmManager;
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -39,12 +39,11 @@ public class ReminderTest {
 	long store(int days, String time, int hour, int minute) {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, days);
-		HashMap<String, String> conference = new HashMap<String, String>();
-		conference.put(AllStaticVariable.ConferenceName, time);
+		HashMap<String, String> conference = SqliteControllerTest.conference(null, time);
 		conference.put(AllStaticVariable.ConferenceDate,
 				day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH));
 		conference.put(AllStaticVariable.ConferenceTime, time);
-		new SqliteController(app).insertConference(conference, new ArrayList<HashMap<String, String>>());
+		new SqliteController(app).insertConference(conference, SqliteControllerTest.people());
 		return new GregorianCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), hour, minute)
 				.getTimeInMillis();
 	}
