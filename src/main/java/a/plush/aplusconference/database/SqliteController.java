@@ -217,6 +217,7 @@ public class SqliteController extends SQLiteOpenHelper {
 				wordList.put(AllStaticVariable.ConferenceDelayTime, cursor.getString(7));
 			} while (cursor.moveToNext());
 		}  
+		cursor.close();
 		return wordList;
 		  
 		
@@ -251,6 +252,7 @@ public class SqliteController extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}  
+		cursor.close();
 		return wordList;
 	}
 	
@@ -281,6 +283,7 @@ public class SqliteController extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		} 
+		cursor.close();
 		return wordList;
 	}
 	

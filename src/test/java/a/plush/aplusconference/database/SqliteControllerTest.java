@@ -1,6 +1,7 @@
 package a.plush.aplusconference.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import a.plush.aplusconference.other.AllStaticVariable;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,5 +79,16 @@ public class SqliteControllerTest {
 		assertEquals("", names(first));
 		assertEquals("Bob;", names(second));
 		assertTrue(db.getConferenceInfo(first).isEmpty());
+	}
+
+	@Test
+	public void everyReadClosesItsCursor() {
+		db.insertConference(conference(null, "Weekly"), people("Ann"));
+		String id = db.getAllConference().get(0).get(AllStaticVariable.ConferenceId);
+		db.getConferenceInfo(id);
+		names(id);
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+		}
 	}
 }
