@@ -256,9 +256,10 @@ try{
                
 				intent.putExtra("a", time3);
 				// Create a PendingIntent to be triggered when the alarm goes off. Its request code
-				// is the conference's id, so each conference keeps an alarm of its own.
+				// is the conference's id, so each conference keeps an alarm of its own, and
+				// FLAG_UPDATE_CURRENT gives it the current start time.
 				int requestCode = Integer.parseInt(confarenceDetails.get(AllStaticVariable.ConferenceId));
-				final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getBaseContext(), requestCode, intent, 0);
+				final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getBaseContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alermmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 				// RTC uses wall-clock time and does not wake the device; the broadcast is
 				// delivered when it next wakes.

@@ -303,10 +303,10 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 				 Intent intent1 = new Intent(this, CustomBroadCast.class);
 				 intent1.putExtra("a", time3);
 				 // The request code is the conference's id, which gives each conference its own
-				 // PendingIntent and alarm. Flags 0 keep the extras the PendingIntent was first
-				 // made with.
+				 // PendingIntent and alarm. FLAG_UPDATE_CURRENT replaces its extras with the
+				 // current start time.
 				 int requestCode=Integer.parseInt(confarenceDetails.get(AllStaticVariable.ConferenceId));
-				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode, intent1, 0);
+				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 				 AlarmManager alermmManager=(AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 				 // RTC fires at wall-clock milliseconds and does not wake a sleeping device.

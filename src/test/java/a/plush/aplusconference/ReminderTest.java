@@ -29,7 +29,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 
-/** Opening the start or the list sets an alarm a conference to come; a due alarm posts a notification. */
+/** Opening the start or the list sets an alarm a conference to come, at its current time; a due alarm posts a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
@@ -56,7 +56,10 @@ public class ReminderTest {
 		AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		ShadowAlarmManager alarms = shadowOf(alarmManager);
 
-		for (Class<? extends android.app.Activity> screen : List.of(HomeActivity.class, JoinConferenceNow.class)) {
+		SqliteController db = new SqliteController(app);
+		Intent started = null;
+		int hour = 3;
+		for (Class<? extends android.app.Activity> screen : List.of(HomeActivity.class, JoinConferenceNow.class, HomeActivity.class)) {
 			for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
 				alarmManager.cancel(alarm.operation);
 			}
@@ -65,13 +68,19 @@ public class ReminderTest {
 			assertEquals(screen.getSimpleName(), 2, set.size());
 			assertEquals(screen.getSimpleName(), pm, set.get(0).getTriggerAtMs());
 			assertEquals(screen.getSimpleName(), am, set.get(1).getTriggerAtMs());
-		}
 
-		alarms.getScheduledAlarms().get(0).operation.send();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent started = shadowOf(app).getNextStartedService();
-		assertEquals(LocalNotificationService.class.getName(), started.getComponent().getClassName());
-		assertEquals(pm, started.getLongExtra("a", 0));
+			set.get(0).operation.send();
+			shadowOf(Looper.getMainLooper()).idle();
+			started = shadowOf(app).getNextStartedService();
+			assertEquals(LocalNotificationService.class.getName(), started.getComponent().getClassName());
+			assertEquals(screen.getSimpleName(), pm, started.getLongExtra("a", 0));
+
+			// The next screen must carry the edited start time, an hour later.
+			HashMap<String, String> edited = db.getAllConference().get(0);
+			edited.put(AllStaticVariable.ConferenceTime, ++hour + ":30 PM");
+			pm += 3600000;
+			db.updateConference(edited, SqliteControllerTest.people());
+		}
 
 		Robolectric.buildService(LocalNotificationService.class, started).create().startCommand(0, 1);
 		List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
