@@ -279,7 +279,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 			
 			   String paricipaitName = (String) paticipaitnameEdt.getText().toString();
                String paricipaitNumber = (String) paticipaitNumberEdt.getText().toString();
-              if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<=10)
+              if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
             	   z=false;
             	   if(paricipaitName.trim().length()==0)	            		  

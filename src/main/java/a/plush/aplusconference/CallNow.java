@@ -147,7 +147,7 @@ public class CallNow extends Activity implements View.OnClickListener{
 			
 			   String paricipaitName = (String) paticipaitnameEdt.getText().toString();
                String paricipaitNumber = (String) paticipaitNumberEdt.getText().toString();
-              if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<=10)
+              if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
             	   z=false;
             	   if(paricipaitName.trim().length()==0)	            		  

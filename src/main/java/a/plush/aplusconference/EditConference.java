@@ -427,7 +427,7 @@ public class EditConference extends Activity implements
 
 	/**
 	 * Validates only the last row, and an empty list passes. A row passes when its trimmed name is
-	 * non-empty and its trimmed number has more than 10 characters.
+	 * non-empty and its trimmed number has at least 10 characters.
 	 */
 	public boolean CheckPaticipaintField() {
 		boolean z = true;
@@ -442,11 +442,10 @@ public class EditConference extends Activity implements
 			String paricipaitNumber = (paticipaitNumberEdt.getText().toString());
 
 			if (paricipaitName.trim().length() > 0
-					&& paricipaitNumber.trim().length() > 10) {
+					&& paricipaitNumber.trim().length() >= 10) {
 				z = true;
 			} else {
-				// Only the first failing check is reported. A number of exactly 10 characters gets
-				// the generic message.
+				// Only the first failing check is reported.
 				if (paricipaitName.trim().length() == 0) {
 					Toast.makeText(this, "Please Fill Name", Toast.LENGTH_LONG).show();
 					z = false;

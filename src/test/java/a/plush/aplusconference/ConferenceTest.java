@@ -156,7 +156,7 @@ public class ConferenceTest {
 		addRow(add, add.arrayListView, "Bob", "10987654321");
 		assertEquals("Please Fill up Phone Number", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, shown.getChildCount());
-		type(add, R.id.phone_edt, "12345678901");
+		type(add, R.id.phone_edt, "1234567890");
 		addRow(add, add.arrayListView, "Bob", "10987654321");
 		addRow(add, add.arrayListView, "Cat", "11987654321");
 		assertEquals(3, shown.getChildCount());
@@ -214,11 +214,12 @@ public class ConferenceTest {
 
 		type(edit, R.id.conference_name_edt, "Monthly");
 		removeRow(edit.arrayListView, 0);
-		addRow(edit, edit.arrayListView, "Cat", "11987654321");
+		addRow(edit, edit.arrayListView, "Cat", "1198765432");
+		addRow(edit, edit.arrayListView, "Dan", "11987654321");
 		assertEquals(".JoinConferenceNow", click(edit, R.id.save_btn));
 		assertEquals(1, db.getAllConference().size());
 		assertEquals("Monthly", db.getConferenceInfo(id).get(AllStaticVariable.ConferenceName));
-		assertEquals(Arrays.asList("Bob", "Cat"), participants(id));
+		assertEquals(Arrays.asList("Bob", "Cat", "Dan"), participants(id));
 	}
 
 	@Test
