@@ -106,7 +106,7 @@ public class ViewConference extends Activity  implements View.OnClickListener,Ad
 	
 	public void FillUpField(HashMap<String, String> selectedConference)
 	{
-		conference_number_txt.setText(selectedConference.get(AllStaticVariable.ConferenceName));
+		conference_duration_txt.setText(selectedConference.get(AllStaticVariable.ConferenceDelayTime));
 		conference_name_txt.setText(selectedConference.get(AllStaticVariable.ConferenceName));
 		conference_number_txt.setText(selectedConference.get(AllStaticVariable.DialNumber));
 		conference_passcode_txt.setText(selectedConference.get(AllStaticVariable.Passcode));
