@@ -26,10 +26,9 @@ public class ConferenceListAdupter extends BaseAdapter {
 	ArrayList<HashMap<String, String>> listviewArraylist ;
 	
 	/**
-	 * This field is static, so all instances share one inflater. Each constructor replaces it with
-	 * one from its own activity.
+	 * Each instance keeps the inflater of its own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ConferenceListAdupter(Activity hostActivity, ArrayList<HashMap<String, String>> data) {
 		activity = hostActivity;
