@@ -34,6 +34,7 @@ import java.util.List;
 public class ReminderTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
+	final SqliteController db = new SqliteController(app);
 
 	/** Stores a conference the given number of days from today, as the add screen writes it. */
 	long store(int days, String time, int hour, int minute) {
@@ -43,7 +44,7 @@ public class ReminderTest {
 		conference.put(AllStaticVariable.ConferenceDate,
 				day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH));
 		conference.put(AllStaticVariable.ConferenceTime, time);
-		new SqliteController(app).insertConference(conference, SqliteControllerTest.people());
+		db.insertConference(conference, SqliteControllerTest.people());
 		return new GregorianCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), hour, minute)
 				.getTimeInMillis();
 	}
@@ -56,7 +57,6 @@ public class ReminderTest {
 		AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		ShadowAlarmManager alarms = shadowOf(alarmManager);
 
-		SqliteController db = new SqliteController(app);
 		Intent started = null;
 		int hour = 3;
 		for (Class<? extends android.app.Activity> screen : List.of(HomeActivity.class, JoinConferenceNow.class, HomeActivity.class)) {
