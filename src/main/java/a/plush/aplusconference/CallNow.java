@@ -174,7 +174,7 @@ public class CallNow extends Activity implements View.OnClickListener{
  	   if(saveTrue)
  	   {
  		  // Dial the number, then send the passcode after the ';' wait separator
- 		  Intent mIntent = new Intent("android.intent.action.CALL", 
+ 		  Intent mIntent = new Intent(Intent.ACTION_CALL, 
  				  Uri.parse("tel:"+dial+";"+passcode));
  				startActivity(mIntent);
  	   }

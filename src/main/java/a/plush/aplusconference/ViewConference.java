@@ -215,7 +215,7 @@ public class ViewConference extends Activity  implements View.OnClickListener,Ad
 	
 	public void DialogConfirmDelete( )
  	{
- 		AlertDialog.Builder aldb = new AlertDialog.Builder(this, 3);
+ 		AlertDialog.Builder aldb = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
  		aldb.setMessage("Would you like to delete this meeting ?");
  		// The "Yes" label sits on the negative button and runs the delete; "No" sits on the
  		// positive button and does nothing.
