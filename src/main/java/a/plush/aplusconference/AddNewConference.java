@@ -182,7 +182,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	 */
 	public void DialogConfirmExit()
 	{
-		AlertDialog.Builder	aldb=new AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT);
+		AlertDialog.Builder	aldb=new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
 		aldb.setMessage("Would you like to exit now?");
 		aldb.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
 			
@@ -277,8 +277,8 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 		    EditText paticipaitnameEdt = (EditText)v.findViewById(R.id.name_est);
             EditText paticipaitNumberEdt = (EditText)v.findViewById(R.id.phone_edt);
 			
-			   String paricipaitName = (String) paticipaitnameEdt.getText().toString();
-               String paricipaitNumber = (String) paticipaitNumberEdt.getText().toString();
+			   String paricipaitName = paticipaitnameEdt.getText().toString();
+               String paricipaitNumber = paticipaitNumberEdt.getText().toString();
               if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
             	   z=false;

@@ -145,8 +145,8 @@ public class CallNow extends Activity implements View.OnClickListener{
 		    EditText paticipaitnameEdt = (EditText)v.findViewById(R.id.name_est);
             EditText paticipaitNumberEdt = (EditText)v.findViewById(R.id.phone_edt);
 			
-			   String paricipaitName = (String) paticipaitnameEdt.getText().toString();
-               String paricipaitNumber = (String) paticipaitNumberEdt.getText().toString();
+			   String paricipaitName = paticipaitnameEdt.getText().toString();
+               String paricipaitNumber = paticipaitNumberEdt.getText().toString();
               if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
             	   z=false;

@@ -84,7 +84,7 @@ public class ContactPage extends Activity implements View.OnClickListener{
 	 */
 	public void DialogConfirmExit()
 	{ 
-		AlertDialog.Builder	aldb=new AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT);
+		AlertDialog.Builder	aldb=new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
 		aldb.setMessage("Would you like to exit now?");
 		aldb.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
 			

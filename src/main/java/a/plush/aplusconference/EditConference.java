@@ -39,7 +39,7 @@ import java.util.HashMap;
  * each row's position there must equal the id of the row and of its remove button.
  */
 public class EditConference extends Activity implements
-		android.view.View.OnClickListener, AdapterView.OnItemClickListener,
+		View.OnClickListener, AdapterView.OnItemClickListener,
 		AdapterView.OnItemLongClickListener, AdapterView.OnItemSelectedListener {
 
 	ArrayList<View> arrayListView = new ArrayList<View>();
@@ -438,8 +438,8 @@ public class EditConference extends Activity implements
 			EditText paticipaitnameEdt = (EditText) v.findViewById(R.id.name_est);
 			EditText paticipaitNumberEdt = (EditText) v.findViewById(R.id.phone_edt);
 
-			String paricipaitName = (paticipaitnameEdt.getText().toString());
-			String paricipaitNumber = (paticipaitNumberEdt.getText().toString());
+			String paricipaitName = paticipaitnameEdt.getText().toString();
+			String paricipaitNumber = paticipaitNumberEdt.getText().toString();
 
 			if (paricipaitName.trim().length() > 0
 					&& paricipaitNumber.trim().length() >= 10) {

@@ -1,6 +1,5 @@
 package a.plush.aplusconference;
 
-import a.plush.aplusconference.R;
 import a.plush.aplusconference.adupter.ConferenceListAdupter;
 import a.plush.aplusconference.database.SqliteController;
 import a.plush.aplusconference.other.AllStaticVariable;
