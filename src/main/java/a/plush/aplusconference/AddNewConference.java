@@ -269,7 +269,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	 */
 	public boolean CheckPaticipaintField()
 	{
-		boolean z=true;
+		boolean valid=true;
 		int indexSize=arrayListView.size();
 		if(indexSize!=0)
 		{
@@ -281,7 +281,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
                String paricipaitNumber = paticipaitNumberEdt.getText().toString();
               if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
-            	   z=false;
+            	   valid=false;
             	   if(paricipaitName.trim().length()==0)	            		  
             		   Toast.makeText(this, "Please Fill Name", Toast.LENGTH_LONG).show();
             	   else if(paricipaitNumber.trim().length()<10)
@@ -291,7 +291,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
               }
 		}
 		
-		return z;
+		return valid;
 	}
 	  /**
 	   * Opens the picker on today. Calendar.MONTH is 0-based, which matches the dialog's month

@@ -137,7 +137,7 @@ public class CallNow extends Activity implements View.OnClickListener{
 	
 	public boolean CheckPaticipaintField()
 	{
-		boolean z=true;
+		boolean valid=true;
 		int indexSize=arrayListView.size();
 		if(indexSize!=0)
 		{
@@ -149,7 +149,7 @@ public class CallNow extends Activity implements View.OnClickListener{
                String paricipaitNumber = paticipaitNumberEdt.getText().toString();
               if(paricipaitName.trim().length()==0 || paricipaitNumber.trim().length()<10)
               {
-            	   z=false;
+            	   valid=false;
             	   if(paricipaitName.trim().length()==0)	            		  
             		   Toast.makeText(this, "Please Fill Name", Toast.LENGTH_LONG).show();
             	   else if(paricipaitNumber.trim().length()<10)
@@ -159,7 +159,7 @@ public class CallNow extends Activity implements View.OnClickListener{
               }
 		}
 		
-		return z;
+		return valid;
 	}
 	
 	

@@ -167,20 +167,20 @@ public class EditConference extends Activity implements
 	 * Copies the stored fields into the form, then rebuilds one row per saved participant,
 	 * appended in the order the database returns them.
 	 */
-	public void FillUpField(HashMap<String, String> current_selected_conferenc) {
+	public void FillUpField(HashMap<String, String> selectedConference) {
 
-		conference_name_edt.setText(current_selected_conferenc
+		conference_name_edt.setText(selectedConference
 				.get(AllStaticVariable.ConferenceName));
-		phoneno_edt.setText(current_selected_conferenc
+		phoneno_edt.setText(selectedConference
 				.get(AllStaticVariable.DialNumber));
-		passcode_edt.setText(current_selected_conferenc
+		passcode_edt.setText(selectedConference
 				.get(AllStaticVariable.Passcode));
-		date_edt.setText(current_selected_conferenc
+		date_edt.setText(selectedConference
 				.get(AllStaticVariable.ConferenceDate));
-		time_edt.setText(current_selected_conferenc
+		time_edt.setText(selectedConference
 				.get(AllStaticVariable.ConferenceTime));
 
-		String conferenceId = current_selected_conferenc
+		String conferenceId = selectedConference
 				.get(AllStaticVariable.ConferenceId);
 
 		_id = conferenceId;
@@ -190,10 +190,10 @@ public class EditConference extends Activity implements
 
 		for (int i = 0; i < arHash.size(); i++) {
 
-			HashMap<String, String> ha = arHash.get(i);
+			HashMap<String, String> participant = arHash.get(i);
 
-			String name = ha.get(AllStaticVariable.ParticipaintName);
-			String phone = ha.get(AllStaticVariable.ParticipaintNumber);
+			String name = participant.get(AllStaticVariable.ParticipaintName);
+			String phone = participant.get(AllStaticVariable.ParticipaintNumber);
 			ParticipaintInitialize(name, phone);
 
 		}
@@ -430,7 +430,7 @@ public class EditConference extends Activity implements
 	 * non-empty and its trimmed number has at least 10 characters.
 	 */
 	public boolean CheckPaticipaintField() {
-		boolean z = true;
+		boolean valid = true;
 		int indexSize = arrayListView.size();
 		if (indexSize != 0) {
 			View v = arrayListView.get(indexSize - 1);
@@ -443,25 +443,25 @@ public class EditConference extends Activity implements
 
 			if (paricipaitName.trim().length() > 0
 					&& paricipaitNumber.trim().length() >= 10) {
-				z = true;
+				valid = true;
 			} else {
 				// Only the first failing check is reported.
 				if (paricipaitName.trim().length() == 0) {
 					Toast.makeText(this, "Please Fill Name", Toast.LENGTH_LONG).show();
-					z = false;
+					valid = false;
 				} else if (paricipaitNumber.trim().length() < 10) {
 					Toast.makeText(this, "Please Fill up Phone Number",
 							Toast.LENGTH_LONG).show();
-					z = false;
+					valid = false;
 				} else {
 					Toast.makeText(this, "Please Fill up Blank Field",
 							Toast.LENGTH_LONG).show();
-					z = false;
+					valid = false;
 				}
 			}
 
 		}
-		return z;
+		return valid;
 	}
 
 	/**

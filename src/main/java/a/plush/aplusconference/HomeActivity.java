@@ -214,11 +214,11 @@ try{
 			// The time is stored as the picker's 12-hour text, such as "3:30 PM": the marker is
 			// dropped for parsing and turns the hour into 0-23.
 			String timetake = time.replace("AM", "").replace("PM", "");
-			String tt[] = timetake.trim().split(":");
+			String timeSp[] = timetake.trim().split(":");
 			
-			int hour = Integer.valueOf(tt[0].trim());
+			int hour = Integer.valueOf(timeSp[0].trim());
 			
-			int minute = Integer.valueOf(tt[1].trim());
+			int minute = Integer.valueOf(timeSp[1].trim());
 			if(time.contains("PM"))
 				hour = hour % 12 + 12;
 			else if(time.contains("AM"))

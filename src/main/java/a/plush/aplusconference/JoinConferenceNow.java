@@ -273,9 +273,9 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 				// The AM/PM suffix is dropped for parsing and turns the hour into 0-23, so "02:30 PM"
 				// gives hour 14 and minute 30, and "12:07 AM" hour 0.
 				String timetake=time.replace("AM", "").replace("PM", "");
-				String tt[]=timetake.trim().split(":");
-				int hour=Integer.parseInt(tt[0].trim());
-				int minute=Integer.parseInt(tt[1].trim());
+				String timeSp[]=timetake.trim().split(":");
+				int hour=Integer.parseInt(timeSp[0].trim());
+				int minute=Integer.parseInt(timeSp[1].trim());
 				if(time.contains("PM"))
 					hour=hour%12+12;
 				else if(time.contains("AM"))

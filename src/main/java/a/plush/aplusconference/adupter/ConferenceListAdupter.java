@@ -58,8 +58,7 @@ public class ConferenceListAdupter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View vi = convertView;
 		
-		HashMap<String, String> BookEventHashmap = new HashMap<String, String>();
-		BookEventHashmap = listviewArraylist.get(position);
+		HashMap<String, String> rowData = listviewArraylist.get(position);
 		
 		ViewHolder holder; 
 
@@ -80,9 +79,9 @@ public class ConferenceListAdupter extends BaseAdapter {
 		
 		// Every field is set on every call, so a recycled row never keeps text from its previous
 		// position. A missing key sets null text.
-		holder.conference_name_txt.setText(BookEventHashmap.get(AllStaticVariable.ConferenceName));
-		holder.conference_number_txt.setText(BookEventHashmap.get(AllStaticVariable.DialNumber));
-		holder.conference_passcode_txt.setText(BookEventHashmap.get(AllStaticVariable.Passcode));
+		holder.conference_name_txt.setText(rowData.get(AllStaticVariable.ConferenceName));
+		holder.conference_number_txt.setText(rowData.get(AllStaticVariable.DialNumber));
+		holder.conference_passcode_txt.setText(rowData.get(AllStaticVariable.Passcode));
 		
 		
 		

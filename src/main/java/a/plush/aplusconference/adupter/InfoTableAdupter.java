@@ -63,8 +63,7 @@ public class InfoTableAdupter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View vi = convertView;
 		
-		HashMap<String, String> BookEventHashmap = new HashMap<String, String>();
-		BookEventHashmap = listviewArraylist.get(position);
+		HashMap<String, String> rowData = listviewArraylist.get(position);
 		
 		ViewHolder holder; 
 
@@ -86,10 +85,10 @@ public class InfoTableAdupter extends BaseAdapter {
 		
 		// Every field is set on every call, so a recycled row never keeps text from its previous
 		// position. A missing key sets null text.
-		holder.code_txt.setText(BookEventHashmap.get(code));
-		holder.description_txt.setText(BookEventHashmap.get(dercription));
-		holder.moderator_txt.setText(BookEventHashmap.get(moderator));
-		holder.conference_txt.setText(BookEventHashmap.get(conference));
+		holder.code_txt.setText(rowData.get(code));
+		holder.description_txt.setText(rowData.get(dercription));
+		holder.moderator_txt.setText(rowData.get(moderator));
+		holder.conference_txt.setText(rowData.get(conference));
 		
 		
 		return vi;
