@@ -390,7 +390,6 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	    	   // text.
 	    	   String time=time_edt.getText().toString();
 	    	   String delaytime=delay_insec_spinner.getSelectedItem().toString();
-	    	   String hostOrpartc=hostOrpaticipant;
 	    	   
 	    	   // Nothing is written unless every required field is non-blank.
 	    	   boolean saveTrue=CheckAddNewConferenceField();
@@ -404,7 +403,7 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	    		   queryValues.put(AllStaticVariable.Passcode,passcode);
 	    		   queryValues.put(AllStaticVariable.ConferenceDate,date);
 	    		   queryValues.put(AllStaticVariable.ConferenceTime,time);
-	    		   queryValues.put(AllStaticVariable.ConferenceUserType,hostOrpartc);
+	    		   queryValues.put(AllStaticVariable.ConferenceUserType,hostOrpaticipant);
 	    		   queryValues.put(AllStaticVariable.ConferenceDelayTime,delaytime);
 	    		   ArrayList<HashMap<String, String>> tempArray=getText();
 	    		   // The insert runs before navigation. After it, the screen moves to
@@ -449,7 +448,6 @@ public class AddNewConference extends Activity implements View.OnClickListener{
 	    	   String date=date_edt.getText().toString();
 	    	   String time=time_edt.getText().toString();
 	    	   String delaytime=delay_insec_spinner.getSelectedItem().toString();
-	    	   String hostOrpaticipant=this.hostOrpaticipant;
 	    	   
 	    		boolean saveTrue=true;
 	    		

@@ -165,7 +165,6 @@ public class CallNow extends Activity implements View.OnClickListener{
 	
 	public void CallNow()
 	{
-	   String conferenceName=conference_name_edt.getText().toString();
  	   String dial=phoneno_edt.getText().toString();
  	   String passcode=passcode_edt.getText().toString();
 
@@ -189,7 +188,6 @@ public class CallNow extends Activity implements View.OnClickListener{
     	   String dial=phoneno_edt.getText().toString();
     	   String passcode=passcode_edt.getText().toString();
 
-    	   String hostOrpaticipant=this.hostOrpaticipant;
     	   
     		boolean saveTrue=true;
     		

@@ -11,12 +11,12 @@ public class CustomBroadCast extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		long id=intent.getLongExtra("a", 0);
+		long time=intent.getLongExtra("a", 0);
 		
-		// Forward the id extra to the notification service
+		// Forward the start time to the notification service
 		Intent intentservice = new Intent(context, LocalNotificationService.class);
 		// A missing extra is forwarded as 0.
-		intentservice.putExtra("a",intent.getLongExtra("a", 0));
+		intentservice.putExtra("a",time);
 		context.startService(intentservice);
 	}
 	

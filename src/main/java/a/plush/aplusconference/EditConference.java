@@ -495,7 +495,6 @@ public class EditConference extends Activity implements
 				int selectedMinute) {
 			hour = selectedHour;
 			minute = selectedMinute;
-			String timeToDisplay = hour + "-" + minute;
 
 			time_edt.setText(updateTime(hour, minute));
 		}
@@ -562,10 +561,9 @@ public class EditConference extends Activity implements
 		String date = date_edt.getText().toString();
 		String time = time_edt.getText().toString();
 		String delaytime = delay_insec_spinner.getSelectedItem().toString();
-		String hostOrpartc = hostOrpaticipant;
 
 		boolean saveTrue = CheckAddNewConferenceField();
-		if (saveTrue == true) {
+		if (saveTrue) {
 
 			HashMap<String, String> queryValues = new HashMap<String, String>();
 
@@ -574,8 +572,7 @@ public class EditConference extends Activity implements
 			queryValues.put(AllStaticVariable.Passcode, passcode);
 			queryValues.put(AllStaticVariable.ConferenceDate, date);
 			queryValues.put(AllStaticVariable.ConferenceTime, time);
-			queryValues.put(AllStaticVariable.ConferenceTime, time);
-			queryValues.put(AllStaticVariable.ConferenceUserType, hostOrpartc);
+			queryValues.put(AllStaticVariable.ConferenceUserType, hostOrpaticipant);
 			queryValues.put(AllStaticVariable.ConferenceDelayTime, delaytime);
 			queryValues.put(AllStaticVariable.ConferenceId, _id);
 
@@ -621,9 +618,7 @@ public class EditConference extends Activity implements
 		String dial = phoneno_edt.getText().toString();
 		String passcode = passcode_edt.getText().toString();
 		String date = date_edt.getText().toString();
-		String time = time_edt.getText().toString();
 		String delaytime = delay_insec_spinner.getSelectedItem().toString();
-		String hostOrpaticipant = this.hostOrpaticipant;
 
 		if (conferenceName.trim().length() > 0 && dial.trim().length() > 0
 				&& passcode.trim().length() > 0 && date.trim().length() > 0
@@ -633,7 +628,7 @@ public class EditConference extends Activity implements
 			saveTrue = false;
 		}
 
-		if (saveTrue == false) {
+		if (!saveTrue) {
 
 			if (conferenceName.trim().length() == 0) {
 

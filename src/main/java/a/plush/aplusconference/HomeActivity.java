@@ -184,8 +184,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	 */
 	public void SetAlermForConference(){
 		
-		ArrayList<HashMap<String, String>> allConference =  sqliteController.getAllConference();
-		ArrayList<HashMap<String, String>> listviewArraylist = allConference;
+		ArrayList<HashMap<String, String>> listviewArraylist = sqliteController.getAllConference();
 		
 // The try wraps the whole loop, so one row whose date or time fails to parse stops scheduling for
 // every later row.

@@ -169,7 +169,7 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 	private void DeleteConference()
 	{
 		String id=current_selected_conference.get(AllStaticVariable.ConferenceId);
-		sqliteController.deleteConference(current_selected_conference.get(AllStaticVariable.ConferenceId));
+		sqliteController.deleteConference(id);
 		
 		// The row must be removed before clear(). HashMap equality is by content, so an emptied
 		// map could match a different empty row. The first row equal in content is the one
