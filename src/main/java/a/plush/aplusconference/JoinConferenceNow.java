@@ -300,13 +300,13 @@ public class  JoinConferenceNow extends Activity implements View.OnClickListener
 				 // Only conferences at or after the present instant are scheduled.
 				 if(time3>=systemtime){					 
 				 Log.d("T!:T@:T#",String.valueOf(time1)+":"+String.valueOf(time2)+":"+String.valueOf(time3));				
-				 Intent intent1 = new Intent(this, CustomBroadCast.class);
-				 intent1.putExtra("a", time3);
+				 Intent intent = new Intent(this, CustomBroadCast.class);
+				 intent.putExtra("a", time3);
 				 // The request code is the conference's id, which gives each conference its own
 				 // PendingIntent and alarm. FLAG_UPDATE_CURRENT replaces its extras with the
 				 // current start time.
 				 int requestCode=Integer.parseInt(confarenceDetails.get(AllStaticVariable.ConferenceId));
-				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+				 PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				 AlarmManager alermmManager=(AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 				 // RTC fires at wall-clock milliseconds and does not wake a sleeping device.
